@@ -42,8 +42,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         String packagename = mycontext.getPackageName();
         // This is the databases directory where SQLiteOpenHelper looks for DB_NAME, so the copied
         // file is the one the helper opens.
-        DB_PATH = Environment.getDataDirectory() + "/data/" + packagename
-                + "/databases/";
+        DB_PATH = mycontext.getDatabasePath(DB_NAME).getParent() + "/";
 
         // The copy runs only when the file is absent. An existing file is never replaced here,
         // even if the asset is newer.
