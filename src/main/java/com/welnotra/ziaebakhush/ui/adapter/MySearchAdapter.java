@@ -56,10 +56,10 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
             realString = mModels.get(position).getName();
         } else if (mModels.get(position).getDescription().contains(message)) {
             String rawString = String.valueOf(Html.fromHtml(mModels.get(position).getDescription()));
-            // The window runs 10 characters each side of the first match; a match at index 25
-            // gives 15 to 35.
+            // The window runs 10 characters each side of the first match, cut short at the end of
+            // the text; a match at index 25 gives 15 to 35.
             int firstSearchTextIndex = rawString.indexOf(message) - 10;
-            int secondSearchTextIndex = rawString.indexOf(message) + 10;
+            int secondSearchTextIndex = Math.min(rawString.indexOf(message) + 10, rawString.length());
 
             realString = null;
             if (firstSearchTextIndex < 0 && secondSearchTextIndex < 0) {
@@ -68,7 +68,7 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
 
             } else if (firstSearchTextIndex < 0 && secondSearchTextIndex > 0) {
                 // If the match is within the first 10 characters, the cut starts at the match
-                // itself, so a match at 4 gives 4 to 14.
+                // itself, so a match at 4 gives 4 to 14, or 4 to the end of a shorter text.
                 String s = rawString.substring(rawString.indexOf(message), secondSearchTextIndex);
                 realString = s;
 
@@ -76,9 +76,9 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
                 String s = rawString.substring(firstSearchTextIndex, rawString.lastIndexOf(message));
                 realString = s;
 
-            } else if (firstSearchTextIndex > 0 && secondSearchTextIndex > 0 && secondSearchTextIndex < rawString.length()) {
-                // With both bounds inside the text, the cut is exactly 20 characters, starting 10
-                // before the match.
+            } else if (firstSearchTextIndex >= 0 && secondSearchTextIndex > 0) {
+                // With the match at least 10 characters in, the cut starts 10 before it and runs
+                // 20 characters, or to the end of the text.
                 String s = rawString.substring(firstSearchTextIndex, secondSearchTextIndex);
                 realString = s;
 
