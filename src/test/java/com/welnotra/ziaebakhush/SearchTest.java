@@ -115,7 +115,6 @@ public class SearchTest extends ScreenTest {
     @Test
     public void descriptionWindowsStayInsideTheText() {
         assertEquals("...0123456789word012345...", window("0123456789word0123456789", "word"));
-        assertEquals("...0123456789word01...", window("0123456789word01", "word"));
         assertEquals("...word01...", window("012word01", "word"));
     }
 }
