@@ -114,6 +114,7 @@ public class SearchTest extends ScreenTest {
 
     @Test
     public void descriptionWindowsStayInsideTheText() {
+        // A match exactly ten characters in, then one near the start of a text shorter than the cut.
         assertEquals("...0123456789word012345...", window("0123456789word0123456789", "word"));
         assertEquals("...word01...", window("012word01", "word"));
     }
