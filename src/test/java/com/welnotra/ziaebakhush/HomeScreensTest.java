@@ -163,12 +163,14 @@ public class HomeScreensTest extends ScreenTest {
         float urduSize = ((TextView) activity.findViewById(R.id.topic_text_view)).getTextSize();
 
         switchLanguage(R.id.urdu, R.id.english, 1);
+        assertEquals("Kalam", title());
         assertEquals("Department", department());
         TextView topic = current().getView().findViewById(R.id.topic_text_view);
         assertEquals("Category", topic.getText().toString());
         assertTrue(topic.getTextSize() < urduSize);
 
         switchLanguage(R.id.english, R.id.urdu, 2);
+        assertEquals("کلام", title());
         assertEquals("شعبہ جات", department());
         assertEquals("موضوعات", text(current().getView(), R.id.topic_text_view));
 
