@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -39,7 +38,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
         System.out.println("getInstance :: " + DataBaseHelper.assetManager);
 
-        String packagename = mycontext.getPackageName();
         // This is the databases directory where SQLiteOpenHelper looks for DB_NAME, so the copied
         // file is the one the helper opens.
         DB_PATH = mycontext.getDatabasePath(DB_NAME).getParent() + "/";
