@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnotra.ziaebakhush.ui.fragments.DetailContentFragment;
 import com.welnotra.ziaebakhush.ui.fragments.DetailedHomeCatListFragment;
@@ -102,9 +103,26 @@ public class BrowseTest extends ScreenTest {
     }
 
     @Test
+    public void browseScreensOutliveARecreatedActivity() {
+        start(0);
+        click(R.id.dewan_layout);
+        recreate();
+        click(R.id.topic_layout);
+        tap(row(R.id.recyclerView, 0));
+        tap(row(R.id.list, 0));
+        recreate();
+        assertTrue(current() instanceof HomeFragment);
+    }
+
+    @Test
     public void itemWithoutKalamOpensAnEmptyList() {
         start(0);
         click(R.id.topic_layout);
+        // A row that showed a count and is bound again to the item without kalam shows none.
+        RecyclerView items = list(R.id.recyclerView);
+        RecyclerView.ViewHolder reused = items.findViewHolderForAdapterPosition(0);
+        items.getAdapter().bindViewHolder(reused, 2);
+        assertEquals("", text(reused.itemView, R.id.content_count));
         View empty = row(R.id.recyclerView, 2);
         assertEquals("", text(empty, R.id.content_count));
         tap(empty);

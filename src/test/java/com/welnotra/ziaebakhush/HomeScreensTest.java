@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -171,6 +172,7 @@ public class HomeScreensTest extends ScreenTest {
 
         switchLanguage(R.id.english, R.id.urdu, 2);
         assertEquals("کلام", title());
+        assertEquals("ur", Locale.getDefault().getLanguage());
         assertEquals("شعبہ جات", department());
         assertEquals("موضوعات", text(current().getView(), R.id.topic_text_view));
 
@@ -178,5 +180,20 @@ public class HomeScreensTest extends ScreenTest {
         assertTrue(current() instanceof SettingFragment);
         shadowOf(activity).clickMenuItem(R.id.action_back);
         assertTrue(current() instanceof HomeFragment);
+    }
+
+    @Test
+    public void screensOutliveARecreatedActivity() {
+        // Each screen is made again from its arguments, then the activity puts home in its place.
+        start(0);
+        recreate();
+        navigate(R.id.nav_intr);
+        recreate();
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        recreate();
+        click(R.id.topic_layout);
+        recreate();
+        assertTrue(current() instanceof HomeFragment);
+        assertEquals(context.getString(R.string.home_title), title());
     }
 }

@@ -48,7 +48,7 @@ public class LaunchTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         TextView topic = home.findViewById(R.id.topic_text_view);
-        System.out.println("Home screen: " + HomeActivity.toolbarText.getText() + " | " + topic.getText()
+        System.out.println("Home screen: " + home.toolbarText.getText() + " | " + topic.getText()
                 + " | " + ((TextView) home.findViewById(R.id.total_kalam_count)).getText());
         assertEquals("موضوعات", topic.getText().toString());
     }

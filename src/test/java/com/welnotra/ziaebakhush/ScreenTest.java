@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts HomeActivity as the app does and works its screens as a user would.
@@ -30,6 +31,7 @@ public abstract class ScreenTest {
 
     protected final Context context = RuntimeEnvironment.getApplication();
     protected HomeActivity activity;
+    private ActivityController<HomeActivity> controller;
 
     /** lang is what SettingFragment stores under LANG: 2 Urdu, 1 English, 0 nothing stored. */
     protected HomeActivity start(int lang) {
@@ -40,8 +42,14 @@ public abstract class ScreenTest {
     }
 
     protected HomeActivity start(Intent intent) {
-        activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        activity = controller.get();
         return activity;
+    }
+
+    /** Destroys and makes the activity again, as a rotation does: the fragments come back empty. */
+    protected void recreate() {
+        activity = controller.recreate().get();
     }
 
     protected void idle() {
@@ -55,7 +63,7 @@ public abstract class ScreenTest {
 
     protected String title() {
         idle();
-        return HomeActivity.toolbarText.getText().toString();
+        return activity.toolbarText.getText().toString();
     }
 
     protected void click(int id) {

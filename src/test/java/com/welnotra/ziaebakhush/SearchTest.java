@@ -75,6 +75,14 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void wordOnlyInTheMarkupShowsTheNames() {
+        // Five of the kalam have a line break, <br/>, in their description.
+        List<String> hits = hits(open("br"), R.id.search_button);
+        assertEquals(5, hits.size());
+        assertEquals("...روشنی کا سفر...", hits.get(0));
+    }
+
+    @Test
     public void emptyFieldListsEveryKalamWithoutFailing() {
         // An empty text matches every Urdu text in the id range: the six kalam and the introduction.
         assertEquals(7, hits(open(""), R.id.search_button).size());

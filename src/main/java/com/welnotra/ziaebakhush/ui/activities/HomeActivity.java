@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity
      * navigation callback below overwrites it.
      */
     private static String actionBarTitle;
-    public static TextView toolbarText;
+    public TextView toolbarText;
     Constants constant;
 
     QueryHandler queryHandler;
@@ -149,11 +149,12 @@ public class HomeActivity extends AppCompatActivity
 
     /**
      * Sets both the process default locale and the base context resources. The code is also saved
-     * under "Settings"/"My_lang" so loadLocate can apply it again.
+     * under "Settings"/"My_lang" so loadLocate can apply it again. A resource qualifier such as
+     * ur-rPK is read as the language tag ur-PK.
      */
     private void setLocate(String Lang) {
 
-        Locale locale = new Locale(Lang);
+        Locale locale = Locale.forLanguageTag(Lang.replace("-r", "-"));
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;

@@ -18,6 +18,7 @@ public class SplashActivity extends Activity {
       * Delay before HomeActivity opens, in milliseconds: 3000 ms = 3 s.
       */
      final int SPLASH_TIME_OUT = 3000;
+     private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +30,7 @@ public class SplashActivity extends Activity {
         binding.appName.startAnimation(animation);
 
         // Runs on the main thread once the delay ends.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -43,5 +44,12 @@ public class SplashActivity extends Activity {
                 finish();
             }
         },SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends cancels the opening of HomeActivity.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -103,7 +103,7 @@ public class MyDetailedHomeCatListRecyclerViewAdapter extends RecyclerView.Adapt
 
         @Override
         public String toString() {
-            return super.toString() + " '" + binding.content.getText() + "'";
+            return super.toString() + " '" + mView.content.getText() + "'";
         }
     }
 }

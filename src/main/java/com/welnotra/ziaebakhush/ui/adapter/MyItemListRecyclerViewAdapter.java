@@ -76,9 +76,12 @@ import java.util.ArrayList;
          if (QueryHandler.getHomeMenuListCount(db,mValues.get(position).getMaster_id())!=null){
             PoetAppearingTitle = QueryHandler.getHomeMenuListCount(db, mValues.get(position).getMaster_id());
         }
-         // A count of 5 shows as "(5)". For 0 or null, nothing is written to contentCount.
+         // A count of 5 shows as "(5)". For 0 or null, contentCount is cleared, so a reused row
+         // keeps no count of its earlier item.
          if(PoetAppearingTitle>0){
              holder.mbinding.contentCount.setText("("+PoetAppearingTitle+")");
+         } else {
+             holder.mbinding.contentCount.setText("");
          }
         holder.mbinding.content.setText(mValues.get(position).getName());
         holder.mbinding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -123,7 +126,7 @@ import java.util.ArrayList;
         }
         @Override
         public String toString() {
-            return super.toString() + " '" + binding.content.getText() + "'";
+            return super.toString() + " '" + mbinding.content.getText() + "'";
         }
     }
 }

@@ -50,9 +50,10 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.mItem = mModels.get(position);
-        // If the name contains the search text, the whole name is used. Otherwise the description,
-        // with its HTML markup stripped, is cut to a window around the first match.
-        if (mModels.get(position).getName().contains(message)) {
+        // If the name contains the search text, or the description has it only in its HTML markup,
+        // the whole name is used. Otherwise the description, with its markup stripped, is cut to a
+        // window around the first match.
+        if (mModels.get(position).getName().contains(message) || !String.valueOf(Html.fromHtml(mModels.get(position).getDescription())).contains(message)) {
             realString = mModels.get(position).getName();
         } else if (mModels.get(position).getDescription().contains(message)) {
             String rawString = String.valueOf(Html.fromHtml(mModels.get(position).getDescription()));
@@ -124,7 +125,7 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
 
         @Override
         public String toString() {
-            return super.toString() + " '" + binding.content.getText() + "'";
+            return super.toString() + " '" + mView.content.getText() + "'";
         }
     }
 }

@@ -102,7 +102,7 @@ public class MydewanRecyclerViewAdapter extends RecyclerView.Adapter<MydewanRecy
 
         @Override
         public String toString() {
-            return super.toString() + " '" + binding.content.getText() + "'";
+            return super.toString() + " '" + mbinding.content.getText() + "'";
         }
     }
 }

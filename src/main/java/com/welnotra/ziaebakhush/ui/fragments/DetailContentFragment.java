@@ -38,15 +38,25 @@ public class DetailContentFragment extends Fragment {
     }
 
     /**
-     * The values are kept in fields, not in arguments. The title becomes the action bar title in
-     * onResume.
+     * The values are kept in the arguments, so a fragment that the system recreates still has them.
+     * The title becomes the action bar title in onResume.
      */
     public static DetailContentFragment newInstance(String title, int productId, String message, String language) {
         DetailContentFragment fragment = new DetailContentFragment();
-        fragment.mTitle = title;
-        fragment.productId = productId;
-        fragment.Language = language;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("productId", productId);
+        args.putString("language", language);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTitle = getArguments().getString("title");
+        productId = getArguments().getInt("productId");
+        Language = getArguments().getString("language");
     }
 
     @Override
@@ -70,6 +80,7 @@ public class DetailContentFragment extends Fragment {
         }
 
         SubCatView kalam = QueryHandler.getSubCatDetail(db, productId, Language);
+        db.close();
         binding.rootTextView.setText(kalam.getName());
         binding.descriptionView.setText(Html.fromHtml(kalam.getDescription()));
         return binding.getRoot();

@@ -40,15 +40,27 @@ public class DetailedHomeCatListFragment extends Fragment {
     }
 
     /**
-     * The values are kept in fields, not in arguments. message is the chosen item's name.
+     * The values are kept in the arguments, so a fragment that the system recreates still has them.
+     * message is the chosen item's name.
      */
     public static DetailedHomeCatListFragment newInstance(String title, int masterId, String message, String language) {
         DetailedHomeCatListFragment fragment = new DetailedHomeCatListFragment();
-        fragment.mTitle = title;
-        fragment.masterId = masterId;
-        fragment.message = message;
-        fragment.language = language;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("masterId", masterId);
+        args.putString("message", message);
+        args.putString("language", language);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTitle = getArguments().getString("title");
+        masterId = getArguments().getInt("masterId");
+        message = getArguments().getString("message");
+        language = getArguments().getString("language");
     }
 
     @Override
@@ -68,6 +80,13 @@ public class DetailedHomeCatListFragment extends Fragment {
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.setAdapter(new MyDetailedHomeCatListRecyclerViewAdapter(mTitle, kalamList, mListener, message, language, db));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The title's count in onResume reads db only while the view exists.
+        db.close();
     }
 
     @Override

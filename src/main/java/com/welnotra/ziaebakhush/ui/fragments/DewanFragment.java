@@ -41,15 +41,26 @@ public class DewanFragment extends Fragment {
     }
 
     /**
-     * The values are kept in fields, not in arguments.
+     * The values are kept in the arguments, so a fragment that the system recreates still has them.
      */
     public static DewanFragment newInstance(String message, int columnCount, int id, String language) {
         DewanFragment fragment = new DewanFragment();
-        fragment.message = message;
-        fragment.mColumnCount = columnCount;
-        fragment.id = id;
-        fragment.language = language;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putInt("columnCount", columnCount);
+        args.putInt("id", id);
+        args.putString("language", language);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        message = getArguments().getString("message");
+        mColumnCount = getArguments().getInt("columnCount");
+        id = getArguments().getInt("id");
+        language = getArguments().getString("language");
     }
 
     @Override
@@ -69,6 +80,13 @@ public class DewanFragment extends Fragment {
         binding.list.setLayoutManager(new GridLayoutManager(getContext(), mColumnCount));
         binding.list.setAdapter(new MydewanRecyclerViewAdapter(message, itemlist, mListener, language, db));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cells read their counts from db only while the view exists.
+        db.close();
     }
 
     @Override

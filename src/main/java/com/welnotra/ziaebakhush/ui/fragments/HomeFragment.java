@@ -39,12 +39,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     String language;
     Constants constants;
     /**
-     * The language is kept only in a field, not in the arguments Bundle. It must be set before
-     * onCreateView runs, because language.equals throws NullPointerException if it is null.
+     * The language is kept in the arguments Bundle, so a fragment that the system recreates
+     * through the empty constructor still has it when onCreateView reads it.
      */
     public static HomeFragment newInstance(String language) {
         HomeFragment fragment = new HomeFragment();
-        fragment.language=language;
+        Bundle args = new Bundle();
+        args.putString("language", language);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +66,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         setUpClickListner();
         constants = new Constants();
+        language = getArguments().getString("language");
         try {
             // On IOException the stack trace is printed and db stays null for all the queries
             // below.
@@ -117,6 +120,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding.dewanTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 50,language))+")");
         binding.poetTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 38,language))+")");
         binding.topicTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 37,language))+")");
+        db.close();
         return binding.getRoot();
     }
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -50,19 +51,23 @@ public class IntroFragment extends Fragment implements View.OnTouchListener{
     }
 
     /**
-     * The message and language are kept in fields, not in arguments. The message becomes the
-     * action bar title in onResume.
+     * The message and language are kept in the arguments, so a fragment that the system recreates
+     * still has them. The message becomes the action bar title in onResume.
      */
     public static IntroFragment newInstance(String message,String language) {
         IntroFragment fragment = new IntroFragment();
-        fragment.mMessage = message;
-        fragment.Language = language;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putString("language", language);
+        fragment.setArguments(args);
 
         return fragment; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mMessage = getArguments().getString("message");
+        Language = getArguments().getString("language");
     }
 
     @Override
@@ -93,13 +98,13 @@ public class IntroFragment extends Fragment implements View.OnTouchListener{
 
         // Always loads sub-category 5035, whatever message was passed in.
         mlist = QueryHandler.getSubCatDetail(db,5035,Language);
+        db.close();
 
         binding.rootTextView.setText(mlist.getName());
 
-        // Concatenating the Spanned with strings keeps only its text. Its spans do not reach the
-        // view.
+        // TextUtils.concat keeps the spans of the Spanned, so its formatting reaches the view.
         Spanned desc = Html.fromHtml(mlist.getDescription());
-        binding.descriptionView.setText("   "+desc+"   ");
+        binding.descriptionView.setText(TextUtils.concat("   ", desc, "   "));
 
         // The size is 18 plus the zoom ratio, so the text starts at 19 sp.
         binding.descriptionView.setTextSize(18+mRatio);

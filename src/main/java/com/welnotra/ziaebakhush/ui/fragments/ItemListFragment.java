@@ -51,15 +51,16 @@ public class ItemListFragment extends Fragment {
 
 
     /**
-     * The values are kept in fields, not in arguments. message must be non-null because
-     * onCreateView calls equalsIgnoreCase on it.
+     * The values are kept in the arguments, so a fragment that the system recreates still has
+     * them. message must be non-null because onCreateView calls equalsIgnoreCase on it.
      */
     public static ItemListFragment newInstance(String message, int id, String Language) {
         ItemListFragment fragment = new ItemListFragment();
-        fragment.message = message;
-
-        fragment.id = id;
-        fragment.language = Language;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putInt("id", id);
+        args.putString("language", Language);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,7 +76,9 @@ public class ItemListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         Bundle args = getArguments();
-
+        message = args.getString("message");
+        id = args.getInt("id");
+        language = args.getString("language");
     }
 
 
@@ -136,6 +139,13 @@ public class ItemListFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The rows read their counts from db only while the view exists.
+        db.close();
+    }
 
     @Override
     public void onAttach(Context context) {

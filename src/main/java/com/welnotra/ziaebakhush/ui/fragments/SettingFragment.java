@@ -53,10 +53,16 @@ public class SettingFragment extends Fragment {
     public RadioButton radioButton;
 
 
+    /**
+     * The message and language are kept in the arguments, so a fragment that the system recreates
+     * still has them.
+     */
     public static SettingFragment newInstance(String message,String language) {
         SettingFragment fragment = new SettingFragment();
-       fragment.message=message;
-       fragment.mLanguage=language;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        args.putString("language", language);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +73,8 @@ public class SettingFragment extends Fragment {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_setting, container, false);
         Constants constants=new Constants();
+        message = getArguments().getString("message");
+        mLanguage = getArguments().getString("language");
 
         setHasOptionsMenu(true);
 

@@ -46,12 +46,21 @@ public class SettingSearch extends Fragment {
     }
 
     /**
-     * The hint is kept in a field, not in arguments. It becomes the action bar title in onResume.
+     * The hint is kept in the arguments, so a fragment that the system recreates still has it. It
+     * becomes the action bar title in onResume.
      */
     public static SettingSearch newInstance(String search_hint) {
         SettingSearch fragment = new SettingSearch();
-        fragment.search_hint = search_hint;
+        Bundle args = new Bundle();
+        args.putString("search_hint", search_hint);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        search_hint = getArguments().getString("search_hint");
     }
 
     @Override
@@ -107,6 +116,13 @@ public class SettingSearch extends Fragment {
 
     private void showHits(List<Find_model> hits) {
         binding.searchList.setAdapter(new MySearchAdapter(getContext(), search_hint, hits, mListener, searchText()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The spinners and the buttons query db only while the view exists.
+        db.close();
     }
 
     @Override

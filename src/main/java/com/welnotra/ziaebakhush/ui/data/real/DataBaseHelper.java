@@ -81,8 +81,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         try {
             String myPath = DB_PATH + DB_NAME;
             File dbfile = new File(myPath);
-            // Only existence is checked. A partly copied file counts as present and is not copied
-            // again.
+            // Only existence is checked. The copy is written under another name and renamed when
+            // complete, so a partly copied file is never found here.
             checkdb = dbfile.exists();
 
         } catch (SQLiteException e) {
@@ -106,7 +106,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             myDirectory.mkdirs();
             Log.d("SQLite Copy: ","Directory Made");
         }
-        File myFile = new File(DB_PATH, DB_NAME);
+        File myFile = new File(DB_PATH, DB_NAME + ".part");
 
         try {
 
@@ -137,6 +137,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         myoutput.flush();
         myoutput.close();
         myinput.close();
+        myFile.renameTo(new File(DB_PATH, DB_NAME));
 
     }
 

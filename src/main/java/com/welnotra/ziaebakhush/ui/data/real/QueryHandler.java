@@ -40,6 +40,7 @@ public class QueryHandler {
             temp.add(find);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
     public static List<Find_model> getAdvancedModelList(SQLiteDatabase db, int tableType, int masterId, String param, String lang){
@@ -62,6 +63,7 @@ public class QueryHandler {
             temp.add(find);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
     public static Find_model getModel(SQLiteDatabase db, String param){
@@ -73,6 +75,7 @@ public class QueryHandler {
         Find_model find = new Find_model();
         find.setName(cursor.getString(cursor.getColumnIndex("name")));
         find.setId(cursor.getInt(cursor.getColumnIndex("master_id")));
+        cursor.close();
         return find;
     }
     public static SubCatView getSubCatDetail(SQLiteDatabase db, int product_id, String lang){
@@ -84,6 +87,7 @@ public class QueryHandler {
         SubCatView list = new SubCatView();
         list.setName(cursor.getString(cursor.getColumnIndex("name")));
         list.setDescription(cursor.getString(cursor.getColumnIndex("desc")));
+        cursor.close();
         return list;
     }
     public static ArrayList<DetailedList> getDetailedScreen(SQLiteDatabase db, int master_id, String lang){
@@ -101,6 +105,7 @@ public class QueryHandler {
             temp.add(list);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
     public static Integer getDetailedScreenCount(SQLiteDatabase db, int master_id, String lang){
@@ -113,6 +118,7 @@ public class QueryHandler {
                 new String[]{String.valueOf(lang)});
         cursor.moveToFirst();
         count = cursor.getInt(cursor.getColumnIndex("total_count"));
+        cursor.close();
         return count;
     }
     public static ArrayList<Home> getHomeMenu(SQLiteDatabase db, String lang){
@@ -130,6 +136,7 @@ public class QueryHandler {
             temp.add(home);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
     public static Integer getHomeMenuCount(SQLiteDatabase db, int tableType, String lang){
@@ -140,6 +147,7 @@ public class QueryHandler {
                 "AND master.status = 1  order by master.order_number ASC", new String[]{String.valueOf(lang)});
         cursor.moveToFirst();
         count = cursor.getInt(cursor.getColumnIndex("total_count"));
+        cursor.close();
         return count;
     }
     public static ArrayList<ListItem> getHomeMenuList(SQLiteDatabase db, int tableType, String lang){
@@ -156,6 +164,7 @@ public class QueryHandler {
             temp.add(item);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
     public static Integer getHomeMenuListCount(SQLiteDatabase db, int master_id){
@@ -168,6 +177,7 @@ public class QueryHandler {
         if (cursor != null){
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("total_count"));
+            cursor.close();
         }
         return count;
     }
@@ -179,6 +189,7 @@ public class QueryHandler {
         if (cursor != null){
             cursor.moveToFirst();
             count = cursor.getInt(cursor.getColumnIndex("total_count"));
+            cursor.close();
         }
         return count;
     }
@@ -197,6 +208,7 @@ public class QueryHandler {
             temp.add(item);
             cursor.moveToNext();
         }
+        cursor.close();
         return temp;
     }
 }
