@@ -53,10 +53,10 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
         // If the name contains the search text, or the description has it only in its HTML markup,
         // the whole name is used. Otherwise the description, with its markup stripped, is cut to a
         // window around the first match.
-        if (mModels.get(position).getName().contains(message) || !String.valueOf(Html.fromHtml(mModels.get(position).getDescription())).contains(message)) {
+        String rawString = String.valueOf(Html.fromHtml(mModels.get(position).getDescription()));
+        if (mModels.get(position).getName().contains(message) || !rawString.contains(message)) {
             realString = mModels.get(position).getName();
         } else if (mModels.get(position).getDescription().contains(message)) {
-            String rawString = String.valueOf(Html.fromHtml(mModels.get(position).getDescription()));
             // The window runs 10 characters each side of the first match, cut short at the end of
             // the text; a match at index 25 gives 15 to 35.
             int firstSearchTextIndex = rawString.indexOf(message) - 10;
