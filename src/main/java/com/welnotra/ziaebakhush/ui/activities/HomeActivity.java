@@ -81,7 +81,7 @@ public class HomeActivity extends AppCompatActivity
         // Set to true here whatever language is chosen below.
         setUrdu_state(true);
 
-        SharedPreferences lang_pref = getSharedPreferences("LANGUAGE_TYPE", MODE_PRIVATE);
+        SharedPreferences lang_pref = getSharedPreferences(SettingFragment.MY_PREFS_NAME, MODE_PRIVATE);
         // A stored 2 means Urdu and 1 means English. If nothing is stored, the 0 default falls to
         // the Urdu branch.
         int lang_checked_id = lang_pref.getInt("LANG", 0);
@@ -256,20 +256,20 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onHomeFragmentInteraction(int Fragment_type, String frag_title, int Home_nav, String lang) {
 
-        // Types 0 and 1 open the same list screen. Type 2 opens DewanFragment with a fixed 3. Any
+        // POET and TOPIC open the same list screen. DEWAN opens DewanFragment with a fixed 3. Any
         // other type changes neither the title nor the screen.
         switch (Fragment_type) {
 
-            case 0:
+            case POET:
                 actionBarTitle = frag_title;
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment, ItemListFragment.newInstance(frag_title, Home_nav, lang)).addToBackStack("").commit();
                 break;
-            case 1:
+            case TOPIC:
                 actionBarTitle = frag_title;
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment, ItemListFragment.newInstance(frag_title, Home_nav, lang)).addToBackStack("").commit();
 
                 break;
-            case 2:
+            case DEWAN:
                 actionBarTitle = frag_title;
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DewanFragment.newInstance(frag_title, 3, Home_nav, lang)).addToBackStack("").commit();
 
@@ -292,13 +292,13 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onHomeFragmentInteraction(int i) {
 
-        // The title is set before the switch. For any value other than 4, it changes even though
-        // no screen opens.
+        // The title is set before the switch. For any value other than SETTING, it changes even
+        // though no screen opens.
         actionBarTitle = "Settings";
 
         switch (i) {
 
-            case 4:
+            case SETTING:
 
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment, SettingFragment.newInstance(getResources().getString(R.string.settings), constant.getLanguage())).addToBackStack("").commit();
 
