@@ -117,9 +117,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         binding.poetTextView.setText(homelist.get(1).getCat_name());
         // Each count is wrapped in parentheses, so a count of 12 shows as "(12)". These ids are
         // passed as literals and are not read from homelist.
-        binding.dewanTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 50,language))+")");
-        binding.poetTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 38,language))+")");
-        binding.topicTextViewCount.setText("("+String.valueOf(QueryHandler.getHomeMenuCount(db, 37,language))+")");
+        binding.dewanTextViewCount.setText("("+QueryHandler.getHomeMenuCount(db, 50,language)+")");
+        binding.poetTextViewCount.setText("("+QueryHandler.getHomeMenuCount(db, 38,language)+")");
+        binding.topicTextViewCount.setText("("+QueryHandler.getHomeMenuCount(db, 37,language)+")");
         db.close();
         return binding.getRoot();
     }
@@ -165,9 +165,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The settings item is consumed here by returning true. Every other item goes to super.
         if (item.getItemId() == R.id.action_settings) {
-            {
-                mListener.onHomeFragmentInteraction(OnFragmentInteractionListener.SETTING);
-            }
+            mListener.onHomeFragmentInteraction(OnFragmentInteractionListener.SETTING);
             return true;
         }
         return super.onOptionsItemSelected(item);

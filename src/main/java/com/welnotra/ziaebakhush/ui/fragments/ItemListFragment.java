@@ -168,12 +168,10 @@ public class ItemListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String Title = message;
-
         // Constants.SIZE is static and is overwritten by each list that resumes. A list of 12
         // items gives the title "Poet (12) ".
         Constants.SIZE = itemlist.size() > 0 ? itemlist.size() : 0;
-        ((HomeActivity) getActivity()).setActionBarTitle(Title + " (" + Constants.SIZE + ") ");
+        ((HomeActivity) getActivity()).setActionBarTitle(message + " (" + Constants.SIZE + ") ");
     }
 
     @Override

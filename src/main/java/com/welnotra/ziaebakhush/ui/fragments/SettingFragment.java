@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 
 import com.welnotra.ziaebakhush.R;
 import com.welnotra.ziaebakhush.databinding.FragmentSettingBinding;
-import com.welnotra.ziaebakhush.ui.Global.Constants;
 import com.welnotra.ziaebakhush.ui.activities.HomeActivity;
 
 /**
@@ -72,7 +71,6 @@ public class SettingFragment extends Fragment {
 
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_setting, container, false);
-        Constants constants=new Constants();
         message = getArguments().getString("message");
         mLanguage = getArguments().getString("language");
 
