@@ -307,31 +307,30 @@ public class HomeActivity extends AppCompatActivity
     }
 
     @Override
-    public void OnListFragmentInteractionListener(String title, Find_model find_model, int position, String db_lang) {
+    public void onSearchListFragmentInteraction(String title, Find_model find_model, int id, String searchText) {
 
-        // db_lang is the content language from the caller, and the last argument is the UI
-        // language.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailContentFragment.newInstance(title, position, db_lang,constant.getLanguage())).addToBackStack("").commit();
-
-    }
-
-    @Override
-    public void onListFragmentInteraction(String title, ListItem item, int position, String lang, String type) {
-
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailedHomeCatListFragment.newInstance(title, position, lang,constant.getLanguage())).addToBackStack("").commit();
+        // The last argument is the UI language.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailContentFragment.newInstance(title, id, searchText,constant.getLanguage())).addToBackStack("").commit();
 
     }
 
     @Override
-    public void onDewanListFragmentInteraction(String title, ListItem item, int position, String lang) {
+    public void onListFragmentInteraction(String title, ListItem item, int masterId, String name, String language) {
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailedHomeCatListFragment.newInstance(title, position, lang,constant.getLanguage())).addToBackStack("").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailedHomeCatListFragment.newInstance(title, masterId, name,constant.getLanguage())).addToBackStack("").commit();
+
     }
 
     @Override
-    public void onDetailedListFragmentInteraction(String title, DetailedList item, int position, String lang) {
+    public void onDewanListFragmentInteraction(String title, ListItem item, int masterId, String name) {
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailContentFragment.newInstance(title, position, lang,constant.getLanguage())).addToBackStack("").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailedHomeCatListFragment.newInstance(title, masterId, name,constant.getLanguage())).addToBackStack("").commit();
+    }
+
+    @Override
+    public void onDetailedListFragmentInteraction(String title, DetailedList item, int productId, String name) {
+
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, DetailContentFragment.newInstance(title, productId, name,constant.getLanguage())).addToBackStack("").commit();
 
     }
 

@@ -20,7 +20,7 @@ import com.welnotra.ziaebakhush.ui.models.ListItem;
 import java.util.ArrayList;
 
  /**
-  * Lists ListItem entries with an icon chosen by mMessage and a count from the database beside
+  * Lists ListItem entries with an icon chosen by mType and a count from the database beside
   * each name. A click reports the master id, the name and the language to the listener.
   */
  public class MyItemListRecyclerViewAdapter extends RecyclerView.Adapter<MyItemListRecyclerViewAdapter.ViewHolder> {
@@ -29,14 +29,14 @@ import java.util.ArrayList;
     private final ItemListFragment.OnItemListFragmentInteractionListener mListener;
      FragmentItemlistBinding binding;
      final String mLanguage;
-    private final int mMessage;
+    private final int mType;
      private SQLiteDatabase db;
      private String title;
      ViewHolder view;
-    public MyItemListRecyclerViewAdapter(String Title,ArrayList<ListItem>items,ItemListFragment.OnItemListFragmentInteractionListener listener,int message,String language){
+    public MyItemListRecyclerViewAdapter(String Title,ArrayList<ListItem>items,ItemListFragment.OnItemListFragmentInteractionListener listener,int type,String language){
         mValues=items;
         mListener=listener;
-        mMessage=message;
+        mType=type;
         mLanguage=language;
         title=Title;
     }
@@ -44,11 +44,11 @@ import java.util.ArrayList;
       * Keeps the database that onBindViewHolder passes to QueryHandler. With the other
       * constructor, db stays null and is passed on as is.
       */
-     public MyItemListRecyclerViewAdapter(String Title, ArrayList<ListItem> items, ItemListFragment.OnItemListFragmentInteractionListener listener, int message, String language, SQLiteDatabase db){
+     public MyItemListRecyclerViewAdapter(String Title, ArrayList<ListItem> items, ItemListFragment.OnItemListFragmentInteractionListener listener, int type, String language, SQLiteDatabase db){
          this.db=db;
          mValues=items;
          mListener=listener;
-         mMessage=message;
+         mType=type;
          mLanguage=language;
          title=Title;
      }
@@ -65,21 +65,21 @@ import java.util.ArrayList;
         holder.mItem=mValues.get(position);
         // Only 1 and 2 set an icon at bind, the ic_topic_list_color and ic_depart_list_color
         // variants. Any other value keeps the layout's own image until the row is clicked.
-        if(mMessage==1){
+        if(mType==1){
             holder.mbinding.itemNumber.setImageResource(R.drawable.ic_topic_list_color);
         }
-        else if(mMessage==2){
+        else if(mType==2){
             holder.mbinding.itemNumber.setImageResource(R.drawable.ic_depart_list_color);
         }
-         int PoetAppearingTitle = 0;
+         int kalamCount = 0;
          // A null count keeps 0. The query runs a second time to read the value.
          if (QueryHandler.getHomeMenuListCount(db,mValues.get(position).getMaster_id())!=null){
-            PoetAppearingTitle = QueryHandler.getHomeMenuListCount(db, mValues.get(position).getMaster_id());
+            kalamCount = QueryHandler.getHomeMenuListCount(db, mValues.get(position).getMaster_id());
         }
          // A count of 5 shows as "(5)". For 0 or null, contentCount is cleared, so a reused row
          // keeps no count of its earlier item.
-         if(PoetAppearingTitle>0){
-             holder.mbinding.contentCount.setText("("+PoetAppearingTitle+")");
+         if(kalamCount>0){
+             holder.mbinding.contentCount.setText("("+kalamCount+")");
          } else {
              holder.mbinding.contentCount.setText("");
          }
@@ -89,10 +89,10 @@ import java.util.ArrayList;
             public void onClick(View view) {
                 // On click the icon switches to the plain variant, and any value other than 1 or 2
                 // gets ic_poet_list.
-                if(mMessage==1){
+                if(mType==1){
                     holder.mbinding.itemNumber.setImageResource(R.drawable.ic_topic_list);
                 }
-                else if(mMessage==2){
+                else if(mType==2){
                     holder.mbinding.itemNumber.setImageResource(R.drawable.ic_depart_list);
                 }
                 else{

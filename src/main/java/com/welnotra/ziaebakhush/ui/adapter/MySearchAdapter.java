@@ -30,14 +30,14 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
     String updatedStr;
     String realString;
     String mTitle;
-    private final String message;
+    private final String searchText;
     String searchTextColor;
 
-    public MySearchAdapter(Context context, String Title, List<Find_model> models, SettingSearch.OnFragmentInteractionListener listener, String message) {
+    public MySearchAdapter(Context context, String Title, List<Find_model> models, SettingSearch.OnFragmentInteractionListener listener, String searchText) {
         this.context = context;
         mModels = models;
         mListener = listener;
-        this.message = message;
+        this.searchText = searchText;
         this.mTitle=Title;
     }
 
@@ -54,27 +54,27 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
         // the whole name is used. Otherwise the description, with its markup stripped, is cut to a
         // window around the first match.
         String rawString = String.valueOf(Html.fromHtml(mModels.get(position).getDescription()));
-        if (mModels.get(position).getName().contains(message) || !rawString.contains(message)) {
+        if (mModels.get(position).getName().contains(searchText) || !rawString.contains(searchText)) {
             realString = mModels.get(position).getName();
-        } else if (mModels.get(position).getDescription().contains(message)) {
+        } else if (mModels.get(position).getDescription().contains(searchText)) {
             // The window runs 10 characters each side of the first match, cut short at the end of
             // the text; a match at index 25 gives 15 to 35.
-            int firstSearchTextIndex = rawString.indexOf(message) - 10;
-            int secondSearchTextIndex = Math.min(rawString.indexOf(message) + 10, rawString.length());
+            int firstSearchTextIndex = rawString.indexOf(searchText) - 10;
+            int secondSearchTextIndex = Math.min(rawString.indexOf(searchText) + 10, rawString.length());
 
             realString = null;
             if (firstSearchTextIndex < 0 && secondSearchTextIndex < 0) {
-                String s = rawString.substring(rawString.indexOf(message), rawString.lastIndexOf(message));
+                String s = rawString.substring(rawString.indexOf(searchText), rawString.lastIndexOf(searchText));
                 realString = s;
 
             } else if (firstSearchTextIndex < 0 && secondSearchTextIndex > 0) {
                 // If the match is within the first 10 characters, the cut starts at the match
                 // itself, so a match at 4 gives 4 to 14, or 4 to the end of a shorter text.
-                String s = rawString.substring(rawString.indexOf(message), secondSearchTextIndex);
+                String s = rawString.substring(rawString.indexOf(searchText), secondSearchTextIndex);
                 realString = s;
 
             } else if (firstSearchTextIndex > 0 && secondSearchTextIndex < 0) {
-                String s = rawString.substring(firstSearchTextIndex, rawString.lastIndexOf(message));
+                String s = rawString.substring(firstSearchTextIndex, rawString.lastIndexOf(searchText));
                 realString = s;
 
             } else if (firstSearchTextIndex >= 0 && secondSearchTextIndex > 0) {
@@ -86,9 +86,9 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
             }
         }
         // Every occurrence of the search text in the cut is wrapped in this font tag.
-        searchTextColor = "<font color='" + "blue" + "'>" + message + "</font>";
+        searchTextColor = "<font color='" + "blue" + "'>" + searchText + "</font>";
         // Literal replacement, so the search text is never read as a regular expression
-        updatedStr = realString.replace(message, searchTextColor);
+        updatedStr = realString.replace(searchText, searchTextColor);
 
         // The ellipses are added on both sides even when the cut reaches the start or end of the
         // text.
@@ -102,7 +102,7 @@ public class MySearchAdapter extends RecyclerView.Adapter<MySearchAdapter.ViewHo
 
                     // Title and search text come from the constructor. The id comes from the item
                     // bound to this holder.
-                    mListener.OnListFragmentInteractionListener(mTitle,holder.mItem, holder.mItem.getId(), message);
+                    mListener.onSearchListFragmentInteraction(mTitle,holder.mItem, holder.mItem.getId(), searchText);
                 }
             }
         });

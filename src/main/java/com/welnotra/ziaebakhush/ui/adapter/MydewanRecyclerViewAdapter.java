@@ -61,14 +61,14 @@ public class MydewanRecyclerViewAdapter extends RecyclerView.Adapter<MydewanRecy
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.mItem = mValues.get(position);
         holder.mbinding.content.setText(mValues.get(position).getName());
-         int PoetAppearingTitle = 0;
+         int kalamCount = 0;
          // A null count keeps 0. The query runs a second time to read the value.
          if (QueryHandler.getHomeMenuListCount(db,mValues.get(position).getMaster_id())!=null){
-             PoetAppearingTitle = QueryHandler.getHomeMenuListCount(db, mValues.get(position).getMaster_id());
+             kalamCount = QueryHandler.getHomeMenuListCount(db, mValues.get(position).getMaster_id());
          }
          // Zero is shown too, as "(0)"; only a negative count skips the text.
-         if (PoetAppearingTitle>=0){
-             holder.mbinding.contentCount.setText("("+PoetAppearingTitle+")");
+         if (kalamCount>=0){
+             holder.mbinding.contentCount.setText("("+kalamCount+")");
          }
         holder.mbinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

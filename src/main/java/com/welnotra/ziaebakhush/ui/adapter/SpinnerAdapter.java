@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class SpinnerAdapter extends BaseAdapter {
     private Context context;
-    private List<ListItem> countryModelList;
+    private List<ListItem> listItems;
     private List<Home> homeListItem;
     private LayoutInflater inflater;
     private Activity activity;
     private int id;
 
-    public SpinnerAdapter(Context context, List<ListItem> countryModelList, Activity activity) {
+    public SpinnerAdapter(Context context, List<ListItem> listItems, Activity activity) {
         this.context = context;
-        this.countryModelList = countryModelList;
+        this.listItems = listItems;
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -54,8 +54,8 @@ public class SpinnerAdapter extends BaseAdapter {
                 return homeListItem.size();
             }
         } else {
-            if (countryModelList.size() > 0) {
-                return countryModelList.size();
+            if (listItems.size() > 0) {
+                return listItems.size();
             }
         }
         return 0;
@@ -86,7 +86,7 @@ public class SpinnerAdapter extends BaseAdapter {
         if (id == 1) {
             textView.setText(homeListItem.get(i).getCat_name());
         } else {
-            textView.setText(countryModelList.get(i).getName());
+            textView.setText(listItems.get(i).getName());
         }
 
         return view;

@@ -114,6 +114,6 @@ public class DetailedHomeCatListFragment extends Fragment {
     }
 
     public interface OnListFragmentInteractionListener {
-        void onDetailedListFragmentInteraction(String title, DetailedList item, int position, String lang);
+        void onDetailedListFragmentInteraction(String title, DetailedList item, int productId, String name);
     }
 }

@@ -115,6 +115,6 @@ public class DewanFragment extends Fragment {
     }
 
     public interface OnListFragmentInteractionListener {
-        void onDewanListFragmentInteraction(String title, ListItem item, int position, String lang);
+        void onDewanListFragmentInteraction(String title, ListItem item, int masterId, String name);
     }
 }

@@ -181,8 +181,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         public static final int TOPIC = 1;
         public static final int DEWAN = 2;
         public static final int SETTING = 4;
-        void onHomeFragmentInteraction(int type, String String, int id,String language);
-        void onHomeFragmentInteraction(String String,String language);
+        void onHomeFragmentInteraction(int type, String title, int id,String language);
+        void onHomeFragmentInteraction(String searchHint,String language);
         void onHomeFragmentInteraction(int type);
     }
 

@@ -201,6 +201,6 @@ public class ItemListFragment extends Fragment {
          * always null.
          */
         ListItem item = null;
-        void onListFragmentInteraction(String message, ListItem item, int type, String language, String subcatname);
+        void onListFragmentInteraction(String message, ListItem item, int masterId, String name, String language);
     }
 }

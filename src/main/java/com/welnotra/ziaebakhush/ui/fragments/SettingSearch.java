@@ -149,6 +149,6 @@ public class SettingSearch extends Fragment {
     }
 
     public interface OnFragmentInteractionListener {
-        void OnListFragmentInteractionListener(String title, Find_model item, int id, String message);
+        void onSearchListFragmentInteraction(String title, Find_model item, int id, String searchText);
     }
 }
